@@ -18,8 +18,10 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
+import org.springframework.web.bind.annotation.RestController;
 
 @Service
+@RestController
 public class DrugPharmacyStorageServiceImpl  implements DrugPharmacyStorageService {
 
     private  static final Logger log = LoggerFactory.getLogger(DrugPharmacyStorageServiceImpl.class);
