@@ -1,11 +1,11 @@
-# Stand-in on port 8090 for the sys service (pharmacy storages).
+# Stand-in on port 8090 for the sys service (pharmacy storages) and the reverse-geocoding API.
 import json
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
-# id, onLine, addrIdent
-STORAGES = [("2024042515142937970", "1", "Guangdong-Shenzhen-Futian"),
-            ("202401290919222322", "1", "Hunan-Changsha-Yuelu"),
-            ("4", "0", "Hubei-Wuhan-Hongshan")]
+# id, onLine, addrIdent, and the centre (latitude, longitude) of its area
+STORAGES = [("2024042515142937970", "1", "Guangdong-Shenzhen-Futian", 22.54, 114.05),
+            ("202401290919222322", "1", "Hunan-Changsha-Yuelu", 28.23, 112.94),
+            ("4", "0", "Hubei-Wuhan-Hongshan", 30.5, 114.34)]
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -20,6 +20,11 @@ class Handler(BaseHTTPRequestHandler):
         records = [dict(zip(("id", "onLine", "addrIdent"), s)) for s in STORAGES]
         self.answer({"code": 200, "data": {"records": [r for r in records if all(
             v in (None, r.get(k, v)) for k, v in dto.items())]}})
+
+    def do_GET(self):
+        lat, lng = map(float, self.path.split("location=")[1].split(","))
+        s = min(STORAGES, key=lambda s: (s[3] - lat) ** 2 + (s[4] - lng) ** 2)
+        self.answer({"status": 0, "result": {"addressComponent": dict(zip(("province", "city", "district"), s[2].split("-")))}})
 
 
 HTTPServer(("localhost", 8090), Handler).serve_forever()

@@ -1,5 +1,6 @@
 package com.eltavel.sdk.service.impl;
 
+import com.alibaba.fastjson.*;
 import com.eltavel.sdk.entity.drug.DrugPharmacyStorageDto;
 import com.eltavel.sdk.feign.sys.SysServiceFeign;
 import com.eltavel.sdk.service.GeoCodingService;
@@ -8,6 +9,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.mockito.*;
 import org.mockito.junit.jupiter.MockitoExtension;
+
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.mockito.Mockito.*;
@@ -31,5 +34,24 @@ class DrugPharmacyStorageServiceImplTest {
         when(sysServiceFeign.withoutSelectPage(dto)).thenReturn(answer);
         assertSame(answer, service.sysDrugStorageSelect(dto));
         assertEquals(-1, dto.getSize());
+    }
+
+    @Test
+    void sysDrugStorageSelectByAddrAnswersTheAreaOrTheFixedPharmacies() {
+        String ft = "2024042515142937970", x = "202401290919222322";
+        when(sysServiceFeign.withoutSelectPage(any())).thenReturn(ResponseData.success(JSON.parse("{records:[{id:"
+                + ft + ",onLine:'1',addrIdent:'P-C-A'},{id:" + x + ",onLine:'1',addrIdent:'P-C-B'},{id:4,addrIdent:'P-C-C'}]}")));
+        assertEquals(List.of(ft, x), ids("{latitude:''}"));
+        verifyNoInteractions(geoCodingService);
+        when(geoCodingService.getAddress(any(), any())).thenAnswer(call -> JSON.parseObject(
+                "{result:{addressComponent:{province:'P',city:'C',district:'" + call.getArgument(0) + "'}}}"));
+        assertEquals(List.of(ft), ids("{longitude:'A'}"));
+        assertEquals(List.of(x, ft), ids("{longitude:'B'}"));
+        assertEquals(List.of(ft, x), ids("{longitude:'C'}"));
+    }
+
+    private Object ids(String dto) {
+        return JSONPath.eval(service.sysDrugStorageSelectByAddr(JSON.parseObject(dto, DrugPharmacyStorageDto.class))
+                .getData(), "$[*].id");
     }
 }
