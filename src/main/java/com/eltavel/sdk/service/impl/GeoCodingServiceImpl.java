@@ -12,9 +12,11 @@ public class GeoCodingServiceImpl implements GeoCodingService {
     @Value("${geocoding.url}")
     private String url;
 
+    private final RestTemplate restTemplate = new RestTemplate();
+
     @Override
     public JSONObject getAddress(String longitude, String latitude) {
-        return JSONObject.parseObject(new RestTemplate()
+        return JSONObject.parseObject(restTemplate
                 .getForObject(url + "?location=" + latitude + "," + longitude, String.class));
     }
 }
