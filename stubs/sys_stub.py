@@ -19,7 +19,7 @@ class Handler(BaseHTTPRequestHandler):
         dto = json.loads(self.rfile.read(int(self.headers["Content-Length"])))
         records = [dict(zip(("id", "onLine", "addrIdent"), s)) for s in STORAGES]
         self.answer({"code": 200, "data": {"records": [r for r in records if all(
-            v in (None, r.get(k, v)) for k, v in dto.items())]}})
+            v is None or r.get(k, v) == v for k, v in dto.items())]}})
 
     def do_GET(self):
         lat, lng = map(float, self.path.split("location=")[1].split(","))
