@@ -50,8 +50,7 @@ public class DrugPharmacyStorageServiceImpl  implements DrugPharmacyStorageServi
         List<SysDrugPharmacyStorageVo> storageList = new ArrayList<>();
         for (JSONObject jsonObject : list) {
             // Round-tripping through a JSON string binds each record to the Vo by field name.
-            SysDrugPharmacyStorageVo sysDrugPharmacyStorageVo = JSONObject.parseObject(JSONObject.toJSONString(jsonObject),SysDrugPharmacyStorageVo.class);
-            storageList.add(sysDrugPharmacyStorageVo);
+            storageList.add(JSONObject.parseObject(JSONObject.toJSONString(jsonObject),SysDrugPharmacyStorageVo.class));
         }
         //匹配在线药房
         List<SysDrugPharmacyStorageVo> onlineList = storageList.stream()
@@ -98,8 +97,6 @@ public class DrugPharmacyStorageServiceImpl  implements DrugPharmacyStorageServi
             addrIdentList.addAll(ftList);
         // distinct() relies on SysDrugPharmacyStorageVo equality, so a matched local pharmacy that
         // is also in ftList appears once, keeping its first position.
-        List<SysDrugPharmacyStorageVo> collect = addrIdentList.stream().distinct().collect(Collectors.toList());
-
-        return ResponseData.success(collect);
+        return ResponseData.success(addrIdentList.stream().distinct().collect(Collectors.toList()));
     }
 }
