@@ -77,9 +77,9 @@ public class DrugPharmacyStorageServiceImpl  implements DrugPharmacyStorageServi
                 .getJson();
 
         // A missing key becomes the text "null", so the identifier can read like "P-null-D".
-        String province = String.valueOf(json.get("province"));
-        String city = String.valueOf(json.get("city"));
-        String district = String.valueOf(json.get("district"));
+        String province = String.valueOf((Object) json.get("province"));
+        String city = String.valueOf((Object) json.get("city"));
+        String district = String.valueOf((Object) json.get("district"));
         dto.setAddrIdent(province+"-"+city+"-"+district);   //赋值区域标识
 
         //省-市-区
