@@ -42,7 +42,7 @@ public class DrugPharmacyStorageServiceImpl  implements DrugPharmacyStorageServi
     @Override
     public ResponseData sysDrugStorageSelectByAddr(DrugPharmacyStorageDto dto) {
         // A fresh dto loads every storage, regardless of the caller's filters.
-        ResponseData responseData = sysServiceFeign.withoutSelectPage(new DrugPharmacyStorageDto());
+        ResponseData responseData = sysDrugStorageSelect(new DrugPharmacyStorageDto());
         List<JSONObject> list = JsonUtils.create(responseData.getData())
                 .getObjectValue("records")
                 .getArrayValue()

@@ -39,7 +39,7 @@ class DrugPharmacyStorageServiceImplTest {
     @Test
     void sysDrugStorageSelectByAddrAnswersTheAreaOrTheFixedPharmacies() {
         String ft = "2024042515142937970", x = "202401290919222322";
-        when(sysServiceFeign.withoutSelectPage(any())).thenReturn(ResponseData.success(JSON.parse("{records:[{id:'"
+        when(sysServiceFeign.withoutSelectPage(argThat(d -> d.getSize() == -1))).thenReturn(ResponseData.success(JSON.parse("{records:[{id:'"
                 + ft + "',onLine:'1',addrIdent:'P-C-A'},{id:'" + x + "',onLine:'1',addrIdent:'P-C-B'},{id:'4',onLine:'0',addrIdent:'P-C-C'}]}")));
         assertEquals(List.of(ft, x), ids("{latitude:''}"));
         verifyNoInteractions(geoCodingService);
