@@ -18,6 +18,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
+import org.springframework.util.ObjectUtils;
 import org.springframework.web.bind.annotation.RestController;
 
 @Service
@@ -63,9 +64,9 @@ public class DrugPharmacyStorageServiceImpl  implements DrugPharmacyStorageServi
         //指定药房
         List<SysDrugPharmacyStorageVo> xList = storageList.stream().filter(n -> "202401290919222322".equals(n.getId())).collect(Collectors.toList());
 
-        // An empty longitude or latitude skips geocoding and returns the two fixed pharmacies,
+        // A missing or empty longitude or latitude skips geocoding and returns the two fixed pharmacies,
         // ftList entries before xList entries.
-        if(("").equals(dto.getLongitude()) || ("").equals(dto.getLatitude())){
+        if(ObjectUtils.isEmpty(dto.getLongitude()) || ObjectUtils.isEmpty(dto.getLatitude())){
             ftList.addAll(xList);
             return ResponseData.success(ftList);
         }

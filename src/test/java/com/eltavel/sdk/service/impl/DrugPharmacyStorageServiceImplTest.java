@@ -42,12 +42,13 @@ class DrugPharmacyStorageServiceImplTest {
         when(sysServiceFeign.withoutSelectPage(argThat(d -> d.getSize() == -1))).thenReturn(ResponseData.success(JSON.parse("{records:[{id:'"
                 + ft + "',onLine:'1',addrIdent:'P-C-A'},{id:'" + x + "',onLine:'1',addrIdent:'P-C-B'},{id:'4',onLine:'0',addrIdent:'P-C-C'}]}")));
         assertEquals(List.of(ft, x), ids("{latitude:''}"));
+        assertEquals(List.of(ft, x), ids("{}"));
         verifyNoInteractions(geoCodingService);
         when(geoCodingService.getAddress(any(), any())).thenAnswer(call -> JSON.parseObject(
                 "{result:{addressComponent:{province:'P',city:'C',district:'" + call.getArgument(0) + "'}}}"));
-        assertEquals(List.of(ft), ids("{longitude:'A'}"));
-        assertEquals(List.of(x, ft), ids("{longitude:'B'}"));
-        assertEquals(List.of(ft, x), ids("{longitude:'C'}"));
+        assertEquals(List.of(ft), ids("{longitude:'A',latitude:0}"));
+        assertEquals(List.of(x, ft), ids("{longitude:'B',latitude:0}"));
+        assertEquals(List.of(ft, x), ids("{longitude:'C',latitude:0}"));
     }
 
     private Object ids(String dto) {
